@@ -1,0 +1,27 @@
+package pl.rentera.silesiamarathon.adapter;
+
+import java.util.List;
+
+import pl.rentera.silesiamarathon.R;
+import pl.rentera.silesiamarathon.model.Runner;
+
+public class RunnersAdapter extends BaseAdapter<Runner>
+{
+	private List<Integer> selectedIds;
+
+	public RunnersAdapter(List<Runner> items, List<Integer> selectedIds)
+	{
+		super(items, R.layout.item_runner);
+		this.selectedIds = selectedIds;
+	}
+
+	@Override
+	public void onBindViewHolder(DataBindingViewHolder holder, int position)
+	{
+		super.onBindViewHolder(holder, position);
+
+		Runner item = (Runner) getItem(position);
+		// generated data binding variable id for the selection state
+		holder.getDataBinding().setVariable(10, selectedIds.contains(item.id));
+	}
+}

@@ -1,0 +1,11 @@
+package pl.rentera.silesiamarathon.model;
+
+/**
+ * Plain latitude and longitude in degrees.
+ */
+public class Position {
+
+    public double lat;
+
+    public double lng;
+}
