@@ -53,9 +53,10 @@ public class AppApi extends Api<AppApi.ApiService> {
 
     /**
      * Endpoint paths in ApiService start with "/" and are resolved under API_URL. BASE_URL is also
-     * exposed separately through getBaseUrl.
+     * exposed separately through getBaseUrl. The system property api.baseUrl points it at another
+     * server, such as the API stand-in.
      */
-    private static final String BASE_URL = "https://race-events.example";
+    private static final String BASE_URL = System.getProperty("api.baseUrl", "https://race-events.example");
     private static final String API_URL = BASE_URL + "/runningapi2/public";
 
     private AssetManager assetManager;

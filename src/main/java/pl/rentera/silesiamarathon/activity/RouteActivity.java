@@ -72,20 +72,6 @@ public class RouteActivity extends BaseRouteActivity<RouteOverlayBinding> {
         });
     }
 
-    public void onMapButtonClick(View v) {
-        switch (v.getId()) {
-            case R.id.button1:
-                loadRoute(Route.MARATHON);
-                break;
-            case R.id.button2:
-                loadRoute(Route.HALF_MARATHON);
-                break;
-            case R.id.button3:
-                loadRoute(Route.MINI_MARATHON);
-                break;
-        }
-    }
-
     @Override
     public void onMapReady(GoogleMap googleMap) {
         super.onMapReady(googleMap);

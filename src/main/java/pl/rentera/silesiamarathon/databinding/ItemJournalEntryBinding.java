@@ -1,6 +1,5 @@
 package pl.rentera.silesiamarathon.databinding;
 
-import android.databinding.DynamicUtil;
 import android.view.View;
 
 import pl.rentera.silesiamarathon.R;
@@ -159,7 +158,7 @@ public class ItemJournalEntryBinding extends android.databinding.ViewDataBinding
                 }
 
                 // Selected rows get the divider colour, others a transparent background.
-                backgroundColor = isSelected ? DynamicUtil.getColorFromResource(getRoot(), R.color.divider) : DynamicUtil.getColorFromResource(getRoot(), android.R.color.transparent);
+                backgroundColor = isSelected ? getColorFromResource(getRoot(), R.color.divider) : getColorFromResource(getRoot(), android.R.color.transparent);
 
                 removeVisibility = isSelected ? View.VISIBLE : View.GONE;
         }

@@ -134,7 +134,7 @@ public class ItemRouteOptionSecondaryBinding extends android.databinding.ViewDat
                 }
 
                 // read isSelected ? @drawable/ic_done_grey_24dp : null
-                checkboxRightDrawable = ((isSelected) ? (getDrawableFromResource(pl.rentera.silesiamarathon.R.drawable.ic_done_grey_24dp)) : (null));
+                checkboxRightDrawable = ((isSelected) ? (getDrawableFromResource(this.checkbox, pl.rentera.silesiamarathon.R.drawable.ic_done_grey_24dp)) : (null));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs on every isSelected change, so a stale checkmark is removed when deselected.
