@@ -127,7 +127,10 @@ public class RouteTrackingActivity extends BaseRouteActivity<RouteTrackingOverla
         }
 
         runnersSubscription = Observable.interval(0, ShareLocationService.REFRESH_FREQUENCY_MILISECONDS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .flatMap(tick -> App.getAppApi().getRunnerPositions(App.getTrackedUserIds(), getCurrentRoute()))
+                // A failed request is reported and skipped; letting it end the stream would stop
+                // the refresh for good.
+                .flatMap(tick -> App.getAppApi().getRunnerPositions(App.getTrackedUserIds(), getCurrentRoute())
+                        .doOnError(this::handleError).onErrorResumeNext(Observable.empty()))
                 .subscribe(this::showRunners, throwable -> handleError(throwable));
     }
 
