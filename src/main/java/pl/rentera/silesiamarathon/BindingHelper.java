@@ -33,7 +33,7 @@ public class BindingHelper {
 
     // The base href makes relative links and images in the fragment resolve against BASE_URL. A
     // null fragment becomes an empty body.
-    data = "<html><head><base href=\"" + BASE_URL + "\"></heaad><body>" + data + "</body></html>";
+    data = "<html><head><base href=\"" + BASE_URL + "\"></head><body>" + data + "</body></html>";
     webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
   }
 
