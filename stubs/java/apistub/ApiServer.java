@@ -44,6 +44,7 @@ public final class ApiServer {
     private final Map<Integer, JsonObject> positions = new HashMap<>();
     private final Map<String, Integer> counts = new HashMap<>();
     private final Set<String> images = new HashSet<>();
+    private final Set<String> failing = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     private ApiServer(JsonObject data) throws IOException {
@@ -83,6 +84,15 @@ public final class ApiServer {
         return count == null ? 0 : count;
     }
 
+    /** Test-only switch: while on, requests for this path (as in requestCount) get a 404. */
+    public synchronized void fail(String path, boolean on) {
+        if (on) {
+            failing.add(path);
+        } else {
+            failing.remove(path);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start().getBaseUrl());
     }
@@ -95,7 +105,7 @@ public final class ApiServer {
             JsonElement reply = null;
             synchronized (this) {
                 counts.merge(path, 1, Integer::sum);
-                if (path.startsWith(PREFIX)) {
+                if (path.startsWith(PREFIX) && !failing.contains(path)) {
                     reply = api(path.substring(PREFIX.length()), query(uri), parse(body));
                 }
             }
