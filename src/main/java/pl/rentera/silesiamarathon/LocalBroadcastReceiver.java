@@ -47,14 +47,15 @@ public class LocalBroadcastReceiver extends BroadcastReceiver {
         // not an Activity context, startActivity needs FLAG_ACTIVITY_NEW_TASK.
         this.context.startActivity(new Intent(this.context, LoginActivity.class));
       }
-    } else if (Events.LOCATION_CHANGE.equals(intent.getAction()) && onLocationChangeListener != null) {
-      onLocationChangeListener.onLocationChange((Location) intent.getParcelableExtra(Events.Extras.Location));
-      // A handled location change returns early and skips the share step. Without a location
-      // listener, a location event falls through to the share step instead.
+    } else if (Events.LOCATION_CHANGE.equals(intent.getAction())) {
+      if (onLocationChangeListener != null) {
+        onLocationChangeListener.onLocationChange((Location) intent.getParcelableExtra(Events.Extras.Location));
+      }
+      // A location change never reaches the share step, so a new fix does not stop sharing.
       return;
     }
 
-    // Every other handled action, the error events included, also triggers sharing while sharing
+    // An error event ends sharing, so the share step turns it off (stopping the service) while it
     // is active.
     if (onShareLocationListener != null && onShareLocationListener.isSharingLocation()) {
       onShareLocationListener.onShareLocation();
