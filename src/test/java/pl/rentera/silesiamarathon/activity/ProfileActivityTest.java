@@ -2,13 +2,19 @@ package pl.rentera.silesiamarathon.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,26 +26,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.rentera.silesiamarathon.App;
+import pl.rentera.silesiamarathon.LocalBroadcastReceiver;
+import pl.rentera.silesiamarathon.Route;
 import pl.rentera.silesiamarathon.ShareLocationService;
 import pl.rentera.silesiamarathon.TestApp;
+import pl.rentera.silesiamarathon.model.RunnerPosition;
 import pl.rentera.silesiamarathon.model.User;
 
+/** Login, the profile, a run's entry, logout and location sharing, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
+    private static final String GPS_ERROR = "Turn on GPS to share your location";
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final ShadowLocationManager gps = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
 
-    /** Logs anna in through AppApi and caches her session, as LoginActivity does, with no cached user. */
-    public static void login() {
+    /** Logs anna in, caching her session as LoginActivity does, and opens her profile. */
+    private static ProfileActivity openProfile() {
         String[] session = {null};
         App.getAppApi().login("anna@example.com", "anna123").subscribe(r -> session[0] = r.data.sessionId);
         TestApp.await(() -> session[0] != null);
         App.getCache().saveSessionId(session[0]);
         App.getCache().saveUser(new User());
-    }
-
-    public static ProfileActivity openProfile() {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TestApp.await(() -> "Anna Kowalska".equals(activity.getBinding().getTitle()));
         return activity;
@@ -60,6 +71,24 @@ public class ProfileActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Taps Share location and creates the service it started, as the system would. */
+    private TextView share(ProfileActivity profile) {
+        // A phone always has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        TextView share = (TextView) ((ViewGroup) ((ViewGroup) profile.getContentBinding().getRoot()).getChildAt(0)).getChildAt(0);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stop tracking", share.getText());
+        assertEquals(ShareLocationService.class.getName(), shadowOf(profile).getNextStartedService().getComponent().getClassName());
+        Robolectric.buildService(ShareLocationService.class).create();
+        return share;
+    }
+
+    /** The service's broadcast shows the toast and turns sharing off. */
+    private static void assertStopped(TextView share, String toast) {
+        TestApp.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && "Share location".equals(share.getText().toString()));
+    }
+
     @Test
     public void loginWithWrongThenRightPassword() {
         App.getCache().saveSessionId("");
@@ -68,8 +97,7 @@ public class ProfileActivityTest {
         activity.getContentBinding().email.setText("anna@example.com");
         activity.getContentBinding().password.setText("anna124");
         button.performClick();
-        TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong e-mail or password", ShadowToast.getTextOfLatestToast());
+        TestApp.await(() -> "Wrong e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isLoggedIn());
 
         activity.getContentBinding().password.setText("anna123");
@@ -81,7 +109,6 @@ public class ProfileActivityTest {
 
     @Test
     public void profileSplitsRunsAndOpensEntryAndMyData() {
-        login();
         ProfileActivity activity = openProfile();
         String content = text(activity.getContentBinding().getRoot());
         assertTrue(content, content.contains("runs\nRun: Silesia Marathon 2099\nNumber: 1234\nStart date: 10/4/99\nPaid: yes\nPast runs\n"
@@ -99,10 +126,10 @@ public class ProfileActivityTest {
 
     @Test
     public void logoutStopsSharingAndClearsSession() {
-        login();
+        // Robolectric reports no running services unless told.
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(RuntimeEnvironment.getApplication(), ShareLocationService.class);
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        running.service = new ComponentName(app, ShareLocationService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         ProfileActivity activity = openProfile();
 
         activity.getContentBinding().logout.performClick();
@@ -110,5 +137,48 @@ public class ProfileActivityTest {
         assertEquals(ShareLocationService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
         assertEquals("", App.getCache().readSessionId());
         assertEquals(0, App.getCache().readUser().id);
+    }
+
+    @Test
+    public void sharingRegistersPhoneSendsFixesAndStopsWhenGpsIsSwitchedOff() {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location[] received = {null};
+        new LocalBroadcastReceiver.Builder(app).setOnLocationChangeListener(l -> received[0] = l);
+        TextView share = share(openProfile());
+        TestApp.await(() -> !gps.getLocationUpdateListeners().isEmpty());
+        assertEquals(App.getPhoneId(), App.getCache().readPhoneId());
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
+
+        String path = "/runningapi2/public/apiMarathon/set-position";
+        int sent = TestApp.API.requestCount(path);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.2599);
+        fix.setLongitude(19.0217);
+        gps.simulateLocation(fix);
+        TestApp.await(() -> TestApp.API.requestCount(path) > sent);
+        RunnerPosition[][] stored = {null};
+        App.getAppApi().getRunnerPositions(Collections.singletonList(1), Route.MARATHON).subscribe(p -> stored[0] = p);
+        TestApp.await(() -> stored[0] != null);
+        assertEquals("50.2599 19.0217", stored[0][0].lat + " " + stored[0][0].lng);
+        assertEquals(fix, received[0]);
+        assertEquals("Stop tracking", share.getText());
+
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertStopped(share, GPS_ERROR);
+    }
+
+    @Test
+    public void gpsOffStopsSharingAtOnce() {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertStopped(share(openProfile()), GPS_ERROR);
+        assertTrue(gps.getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void unknownSessionShowsAuthErrorAndOpensLogin() {
+        ProfileActivity profile = openProfile();
+        App.getCache().saveSessionId("expired");
+        assertStopped(share(profile), "Your session has expired, please log in again");
+        next(profile, LoginActivity.class);
     }
 }
