@@ -9,6 +9,8 @@ import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
 
+import io.paperdb.Paper;
+
 /**
  * Robolectric's test application (found by its name): starts the API stand-in once on 127.0.0.1
  * and points AppApi at it before App creates AppApi.
@@ -24,6 +26,17 @@ public class TestApp extends App {
         }
 
         System.setProperty("api.baseUrl", API.getBaseUrl());
+    }
+
+    /**
+     * Paper's book outlives an earlier test's App, so each test starts, like a new install, with
+     * an empty one.
+     */
+    @Override
+    public void onCreate() {
+        Paper.init(this);
+        Paper.book().destroy();
+        super.onCreate();
     }
 
     /**

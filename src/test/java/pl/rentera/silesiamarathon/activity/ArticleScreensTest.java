@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.paperdb.Paper;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +47,6 @@ public class ArticleScreensTest {
     @Before
     public void setUp() {
         RxJavaHooks.setOnNewThreadScheduler(s -> network);
-        Paper.book().destroy(); // Paper's book outlives an earlier test's App
         connectivity = (ConnectivityManager) App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         online = connectivity.getActiveNetworkInfo();
     }

@@ -37,7 +37,6 @@ public class SponsorsActivityTest {
 
     @Before
     public void setUp() {
-        Paper.book().destroy(); // Paper's book outlives an earlier test's App
     }
 
     private static SponsorsActivity open() {
