@@ -82,6 +82,12 @@ public class RouteTrackingActivity extends BaseRouteActivity<RouteTrackingOverla
         super.onCreate(savedInstanceState);
         getBinding().setTitle(getString(R.string.route_tracking));
 
+        setOnRouteLoadingStartedListener(route -> {
+            getOverlayBinding().button1.setChecked(Route.MARATHON.equals(route));
+            getOverlayBinding().button2.setChecked(Route.HALF_MARATHON.equals(route));
+            getOverlayBinding().button3.setChecked(Route.MINI_MARATHON.equals(route));
+        });
+
         setOnRouteLoadingFinishedListener(route -> {
             ownMarker = null;
             runnerMarkers.clear();

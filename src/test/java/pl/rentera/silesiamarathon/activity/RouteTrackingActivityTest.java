@@ -139,6 +139,7 @@ public class RouteTrackingActivityTest {
     @Test
     public void ownLocationBroadcastMovesOwnMarker() {
         RouteTrackingActivity activity = openTracking();
+        assertTrue(activity.getOverlayBinding().button1.isChecked());
 
         for (double d : new double[] {0.1, 0.2}) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("LocationChange").putExtra("ExtraLocation", location(50 + d, 19 + d)));
