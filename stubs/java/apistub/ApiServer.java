@@ -35,7 +35,6 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class ApiServer {
     private static final String PREFIX = "/runningapi2/public";
-    private static final int POINTS_PER_OPTION = 2;
 
     private final JsonObject data;
     private final HttpServer server;
@@ -234,21 +233,11 @@ public final class ApiServer {
         }
     }
 
-    /** POINTS_PER_OPTION points near Katowice for race types 1-3 and marker types 0-7. */
+    /** The points that the data holds for a race type and marker type, or none. */
     private JsonArray routePoints(int type, int markers) {
-        JsonArray titles = data.getAsJsonArray("point_titles");
-        JsonArray points = new JsonArray();
-        if (type < 1 || type > 3 || markers < 0 || markers >= titles.size()) {
-            return points;
-        }
-        for (int i = 0; i < POINTS_PER_OPTION; i++) {
-            JsonObject point = new JsonObject();
-            point.addProperty("title", titles.get(markers).getAsString() + " " + (i + 1));
-            point.addProperty("lat", Math.round((50.25 + 0.004 * markers + 0.002 * i) * 1e4) / 1e4);
-            point.addProperty("lng", Math.round((19.0 + 0.01 * type + 0.003 * i) * 1e4) / 1e4);
-            points.add(point);
-        }
-        return points;
+        JsonObject race = data.getAsJsonObject("route_points").getAsJsonObject(String.valueOf(type));
+        JsonElement points = race == null ? null : race.get(String.valueOf(markers));
+        return points != null ? points.getAsJsonArray() : new JsonArray();
     }
 
     private static JsonObject reply(JsonElement value, String error) {

@@ -12,11 +12,16 @@ import android.widget.RadioButton;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -56,8 +61,30 @@ public class RouteActivityTest {
         }
     }
 
-    private static List<String> titles(GoogleMap map) {
-        return map.getMarkers().stream().map(Marker::getTitle).filter(t -> t != null).sorted().collect(Collectors.toList());
+    /** The option markers on the map, as "title lat,lng". */
+    private static List<String> shown(GoogleMap map) {
+        return map.getMarkers().stream().filter(m -> m.getTitle() != null)
+                .map(m -> m.getTitle() + " " + m.getPosition().latitude + "," + m.getPosition().longitude)
+                .sorted().collect(Collectors.toList());
+    }
+
+    /** The points that stubs/api-data.json holds for a route and options, as shown() lists them. */
+    private static List<String> dataPoints(Route route, RouteOption... options) {
+        try (FileReader reader = new FileReader("stubs/api-data.json")) {
+            JsonObject race = JsonParser.parseReader(reader).getAsJsonObject()
+                    .getAsJsonObject("route_points").getAsJsonObject(String.valueOf(route.getApiType()));
+            List<String> points = new ArrayList<>();
+            for (RouteOption option : options) {
+                for (JsonElement point : race.getAsJsonArray(String.valueOf(option.getApiType()))) {
+                    JsonObject p = point.getAsJsonObject();
+                    points.add(p.get("title").getAsString() + " " + p.get("lat").getAsDouble() + "," + p.get("lng").getAsDouble());
+                }
+            }
+            Collections.sort(points);
+            return points;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -116,26 +143,24 @@ public class RouteActivityTest {
         optionRow(RouteOption.REFRESHMENT_POINTS).performClick();
         TestApp.await(() -> map.getMarkers().size() == 4);
         optionRow(RouteOption.DISTANCE_EVERY_5_KILOMETER).performClick();
-        TestApp.await(() -> map.getMarkers().size() == 6);
+        TestApp.await(() -> map.getMarkers().size() == 7);
 
         assertEquals(requests + 2, TestApp.API.requestCount(POINTS));
-        assertEquals(List.of("Every 5 km 1", "Every 5 km 2", "Refreshment point 1", "Refreshment point 2"), titles(map));
-        Marker point = map.getMarkers().stream().filter(m -> "Refreshment point 1".equals(m.getTitle())).findFirst().get();
-        assertEquals(new LatLng(50.254, 19.01), point.getPosition());
+        assertEquals(dataPoints(Route.MARATHON, RouteOption.REFRESHMENT_POINTS, RouteOption.DISTANCE_EVERY_5_KILOMETER), shown(map));
 
         // Another route: its own points, fetched and cached.
         clickAndAwait(activity, activity.getOverlayBinding().button2, Route.HALF_MARATHON);
-        TestApp.await(() -> map.getMarkers().size() == 6);
+        TestApp.await(() -> map.getMarkers().size() == 5);
         assertEquals(requests + 4, TestApp.API.requestCount(POINTS));
-        assertTrue(map.getMarkers().stream().anyMatch(m -> new LatLng(50.254, 19.02).equals(m.getPosition())));
+        assertEquals(dataPoints(Route.HALF_MARATHON, RouteOption.REFRESHMENT_POINTS, RouteOption.DISTANCE_EVERY_5_KILOMETER), shown(map));
 
         // Back to the marathon: from the cache, drawn at once, no request.
         clickAndAwait(activity, activity.getOverlayBinding().button1, Route.MARATHON);
-        assertEquals(6, map.getMarkers().size());
+        assertEquals(7, map.getMarkers().size());
         assertEquals(requests + 4, TestApp.API.requestCount(POINTS));
 
         optionRow(RouteOption.REFRESHMENT_POINTS).performClick();
-        assertEquals(List.of("Every 5 km 1", "Every 5 km 2"), titles(map));
+        assertEquals(dataPoints(Route.MARATHON, RouteOption.DISTANCE_EVERY_5_KILOMETER), shown(map));
         optionRow(RouteOption.DISTANCE_EVERY_5_KILOMETER).performClick();
         assertEquals(2, map.getMarkers().size());
         assertEquals(requests + 4, TestApp.API.requestCount(POINTS));
