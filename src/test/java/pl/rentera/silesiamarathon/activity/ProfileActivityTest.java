@@ -111,13 +111,13 @@ public class ProfileActivityTest {
     public void profileSplitsRunsAndOpensEntryAndMyData() {
         ProfileActivity activity = openProfile();
         String content = text(activity.getContentBinding().getRoot());
-        assertTrue(content, content.contains("runs\nRun: Silesia Marathon 2099\nNumber: 1234\nStart date: 10/4/99\nPaid: yes\nPast runs\n"
-                + "Run: Silesia Half Marathon 2015\nNumber: 567\nPaid: no\nUpdate"));
+        assertTrue(content, content.contains("runs\nRun: City Marathon 2099\nNumber: 1234\nStart date: 10/4/99\nPaid: yes\nPast runs\n"
+                + "Run: City Half Marathon 2015\nNumber: 567\nPaid: no\nUpdate"));
 
         activity.getContentBinding().activeRuns.getChildAt(0).performClick();
         ApplicationActivity entry = next(activity, ApplicationActivity.class);
-        assertEquals("Silesia Marathon 2099", entry.getBinding().getTitle());
-        assertTrue(text(entry.getContentBinding().getRoot()).startsWith("Run: Silesia Marathon 2099\nStart date: 10/4/99\nT-shirt size: M\n"
+        assertEquals("City Marathon 2099", entry.getBinding().getTitle());
+        assertTrue(text(entry.getContentBinding().getRoot()).startsWith("Run: City Marathon 2099\nStart date: 10/4/99\nT-shirt size: M\n"
                 + "Team: Katowice Runners\nAchievements: 03:41:27\nThree marathons finished, best in Berlin 2014\nName: Anna\nSurname: Kowalska\n"));
 
         activity.onMyData(null);

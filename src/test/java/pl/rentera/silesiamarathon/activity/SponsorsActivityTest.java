@@ -31,7 +31,7 @@ import pl.rentera.silesiamarathon.TestApp;
 public class SponsorsActivityTest {
     private static final String PATH = "/runningapi2/public/apiSponsors/getsponsorlist";
     private static final List<String> SHOWN = Arrays.asList(
-            "# General sponsors", "Silesia Bank", "# Official sponsors", "Mineral Water Co",
+            "# General sponsors", "City Bank", "# Official sponsors", "Mineral Water Co",
             "# Partners", "City of Katowice", "# Technical partners", "Tech Timing",
             "# Media partners", "Radio Katowice");
 
