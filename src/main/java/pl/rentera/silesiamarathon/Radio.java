@@ -39,17 +39,20 @@ public class Radio {
 	}
 
 	/**
-	 * Only the current station can be playing, so pausing it is enough to silence all of them.
+	 * Only the current station can be playing, so pausing it is enough to silence all of them. A
+	 * station still preparing is not paused; its prepared callback starts it only while current.
 	 */
 	private void pauseRadios() {
-		if(getCurrentRadioType() != null) {
+		if(getCurrentRadioType() != null && isRadioPrepared(getCurrentRadioType())) {
 			getMediaPlayer(getCurrentRadioType()).pause();
 		}
 	}
 
 	public void pauseRadio(RadioType type) {
 		if(type.equals(getCurrentRadioType())) {
-			getMediaPlayer(type).pause();
+			if(isRadioPrepared(type)) {
+				getMediaPlayer(type).pause();
+			}
 			currentRadioType = null;
 		}
 	}
@@ -72,14 +75,18 @@ public class Radio {
 		currentRadioType = type;
 		MediaPlayer mediaPlayer = getMediaPlayer(type);
 		try {
+			// Reset first: the player may still be preparing or in the error state from a failed stream.
+			mediaPlayer.reset();
 			mediaPlayer.setDataSource(type.getUrl());
-			mediaPlayer.setOnErrorListener((player,  what, extra) -> { listener.onRadioError(type); return true; });
+			// A failed stream must be prepared again, and is no longer the playing station.
+			mediaPlayer.setOnErrorListener((player,  what, extra) -> { preparedRadiosMap.put(type, false); if(type.equals(getCurrentRadioType())) { currentRadioType = null; } listener.onRadioError(type); return true; });
 			// Preparation is async; if the user switched or paused meanwhile, the stream is marked
 			// prepared but not started.
 			mediaPlayer.setOnPreparedListener(player -> { preparedRadiosMap.put(type, true); if(type.equals(getCurrentRadioType())) { player.start(); } });
 			mediaPlayer.prepareAsync();
 		}
 		catch (IOException e) {
+			currentRadioType = null;
 			listener.onRadioError(type);
 		}
 	}

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -113,5 +114,25 @@ public class RadioActivityTest {
 
         shadowOf(players.get(RadioType.RMF)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertNull(shownPlaying());
+        open(); // a reopened screen shows no failed station as playing
+        assertNull(shownPlaying());
+    }
+
+    @Test
+    public void tapsWhileAStationPreparesDoNotBreakIt() {
+        Map<RadioType, MediaPlayer> players = ReflectionHelpers.getField(App.getRadio(), "mediaPlayers");
+        // As on a device, a call in a wrong state puts the player into its error state.
+        players.values().forEach(p -> shadowOf(p).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        register(RadioType.RMF, 1000);
+        icon(0, 1).performClick();
+        icon(0, 1).performClick(); // the same station again before it is prepared
+        icon(0, 2).performClick(); // pause before it is prepared
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(State.PREPARED, state(RadioType.RMF));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        icon(0, 1).performClick();
+        assertEquals(State.STARTED, state(RadioType.RMF));
+        assertEquals(RadioType.RMF, shownPlaying());
     }
 }
