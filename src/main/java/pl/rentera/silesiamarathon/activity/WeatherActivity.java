@@ -65,8 +65,8 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding>
 		super.onCreate(savedInstanceState);
 
 		// On recreation the saved values are reused and no request is made, so the subscription
-		// stays null.
-		if (savedInstanceState != null)
+		// stays null. Nothing is saved if the request had not delivered yet; it is then made again.
+		if (savedInstanceState != null && savedInstanceState.getParcelable(STATE_TODAY_WEATHER) != null)
 		{
 			setTodayWeather(savedInstanceState.getParcelable(STATE_TODAY_WEATHER));
 			setTomorrowWeather(savedInstanceState.getParcelable(STATE_TOMORROW_WEATHER));
@@ -75,7 +75,7 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding>
 		{
 			subscription = App.getAppApi().getWeather()
 					.doOnSubscribe(() -> getContentBinding().setIsLoading(true))
-					.doOnCompleted(() -> getContentBinding().setIsLoading(false))
+					.doOnTerminate(() -> getContentBinding().setIsLoading(false))
 					.subscribe(
 							(Weather[] result) ->
 							{
@@ -106,8 +106,7 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding>
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		// Either value is null if the request had not delivered yet, and restoring then fails in
-		// the setter.
+		// Both values are null if the request had not delivered yet.
 		outState.putParcelable(STATE_TODAY_WEATHER, todayWeather);
 		outState.putParcelable(STATE_TOMORROW_WEATHER, tomorrowWeather);
 	}

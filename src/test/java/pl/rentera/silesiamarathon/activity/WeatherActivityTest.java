@@ -1,6 +1,7 @@
 package pl.rentera.silesiamarathon.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ public class WeatherActivityTest {
         TestScheduler network = new TestScheduler(); // the request starts only when triggered
         RxJavaHooks.setOnNewThreadScheduler(s -> network);
         ActivityController<WeatherActivity> controller = Robolectric.buildActivity(WeatherActivity.class).setup();
+        controller.recreate(); // turned while the request is pending: it is made again
         WeatherActivity activity = controller.get();
         assertTrue(activity.getContentBinding().getIsLoading());
         network.triggerActions();
@@ -78,9 +80,10 @@ public class WeatherActivityTest {
     public void failedRequestShowsError() {
         TestApp.API.fail(PATH, true);
         try {
-            Robolectric.buildActivity(WeatherActivity.class).setup();
+            WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).setup().get();
             TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(App.getInstance().getString(R.string.error), ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.getContentBinding().getIsLoading());
         } finally {
             TestApp.API.fail(PATH, false);
         }
