@@ -19,6 +19,8 @@ import android.text.TextUtils;
 import pl.rentera.silesiamarathon.activity.RouteTrackingActivity;
 import pl.rentera.silesiamarathon.response.DetailsResponse;
 
+import rx.Subscription;
+
 /**
  * Sends the device location to the API about once a minute while running, and broadcasts each fix
  * locally.
@@ -29,6 +31,7 @@ public class ShareLocationService extends Service implements LocationListener {
 
 	private NotificationManager notificationManager;
 	private LocationManager locationManager;
+	private Subscription subscription;
 
 	/**
 	 * Asks the system rather than keeping a static flag, so the answer survives process restarts.
@@ -56,7 +59,7 @@ public class ShareLocationService extends Service implements LocationListener {
 		String phoneId = App.getPhoneId();
 		// Location sharing starts only after the server has accepted the phone id; any failure
 		// ends up as a local broadcast named after the error.
-		App.getAppApi().setPhoneId(App.getCache().readSessionId(), phoneId)
+		subscription = App.getAppApi().setPhoneId(App.getCache().readSessionId(), phoneId)
 		.subscribe((DetailsResponse response) -> {
 			if(!TextUtils.isEmpty(response.error) && response.error.equals("user_not_found")) {
 				onSetPhoneIdError("AuthError");
@@ -99,6 +102,8 @@ public class ShareLocationService extends Service implements LocationListener {
 	public void onDestroy() {
 		super.onDestroy();
 
+		// A registration still pending is dropped, so its answer starts nothing on a stopped service.
+		subscription.unsubscribe();
 		// Both managers stay null if registration failed or has not finished, so the service may
 		// be destroyed before either was set.
 		if (notificationManager != null) {

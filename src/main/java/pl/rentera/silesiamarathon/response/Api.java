@@ -15,10 +15,10 @@ public abstract class Api<T> {
     private T apiService;
 
     public Api(Class<T> apiServiceClass) {
-        // Dates are parsed with six fractional digits; a server value in a different layout fails
-        // to parse.
+        // Dates are read to the second: the server adds six fractional (microsecond) digits, which
+        // SimpleDateFormat would take as milliseconds. A value in a different layout fails to parse.
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         // Request bodies carry passwords and session ids, so they are not logged
         apiService = new RestAdapter.Builder()

@@ -3,6 +3,7 @@ package pl.rentera.silesiamarathon.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -34,8 +36,12 @@ import pl.rentera.silesiamarathon.LocalBroadcastReceiver;
 import pl.rentera.silesiamarathon.Route;
 import pl.rentera.silesiamarathon.ShareLocationService;
 import pl.rentera.silesiamarathon.TestApp;
+import pl.rentera.silesiamarathon.model.Run;
 import pl.rentera.silesiamarathon.model.RunnerPosition;
 import pl.rentera.silesiamarathon.model.User;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** Login, the profile, a run's entry, logout and location sharing, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +114,7 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void profileSplitsRunsAndOpensEntryAndMyData() {
+    public void profileSplitsRunsAndOpensEntryAndMyData() throws Exception {
         ProfileActivity activity = openProfile();
         String content = text(activity.getContentBinding().getRoot());
         assertTrue(content, content.contains("runs\nRun: City Marathon 2099\nNumber: 1234\nStart date: 10/4/99\nPaid: yes\nPast runs\n"
@@ -117,6 +123,9 @@ public class ProfileActivityTest {
         activity.getContentBinding().activeRuns.getChildAt(0).performClick();
         ApplicationActivity entry = next(activity, ApplicationActivity.class);
         assertEquals("City Marathon 2099", entry.getBinding().getTitle());
+        // The server's "09:00:00.250000" is read as 09:00 that day, not 250000 ms later.
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2099-10-04 09:00").getTime();
+        assertEquals(start, ((Run) entry.getIntent().getParcelableExtra("Run")).startDate.date.getTime(), 999);
         assertTrue(text(entry.getContentBinding().getRoot()).startsWith("Run: City Marathon 2099\nStart date: 10/4/99\nT-shirt size: M\n"
                 + "Team: Katowice Runners\nAchievements: 03:41:27\nThree marathons finished, best in Berlin 2014\nName: Anna\nSurname: Kowalska\n"));
 
@@ -165,6 +174,25 @@ public class ProfileActivityTest {
 
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         assertStopped(share, GPS_ERROR);
+    }
+
+    @Test
+    public void serviceStoppedBeforeRegistrationIsAnsweredStartsNothing() throws InterruptedException {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        openProfile();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        TestScheduler network = new TestScheduler(); // the request starts only when triggered
+        RxJavaHooks.setOnNewThreadScheduler(s -> network);
+        try {
+            Robolectric.buildService(ShareLocationService.class).create().destroy();
+            network.triggerActions();
+            Thread.sleep(500); // time enough for an answer from this machine
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertTrue(gps.getLocationUpdateListeners().isEmpty());
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
     }
 
     @Test
