@@ -28,6 +28,7 @@ import pl.rentera.silesiamarathon.Route;
 import pl.rentera.silesiamarathon.databinding.ActivityMapBinding;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -44,6 +45,7 @@ public abstract class MapActivity<DB extends ViewDataBinding> extends BaseActivi
     private GoogleMap map;
     private Polyline currentPolyline;
     private Route currentRoute;
+    private Subscription routeSubscription;
     /**
      * Every marker added through addMarker is tracked here so clearMarkers can remove all of them
      * when the route changes or the screen is destroyed.
@@ -137,7 +139,7 @@ public abstract class MapActivity<DB extends ViewDataBinding> extends BaseActivi
     /**
      * A null route is ignored, which is what happens from onMapReady when no route was chosen or
      * restored. The old polyline and markers are removed before the request, so the map is empty
-     * while loading.
+     * while loading, and a load still pending is cancelled, so only the last route is drawn.
      */
     protected void loadRoute(final Route route) {
         if (route != null) {
@@ -148,9 +150,10 @@ public abstract class MapActivity<DB extends ViewDataBinding> extends BaseActivi
             }
 
             clearMarkers();
+            compositeSubscription.remove(routeSubscription);
             // Positions are flattened and collected back into one list so the polyline, markers
             // and camera bounds are all built from the same ordered points.
-            App.getAppApi().getRoutePositions(route)
+            routeSubscription = App.getAppApi().getRoutePositions(route)
                     .flatMap(positions -> Observable.from(positions))
                     .map(position -> new LatLng(position.lat, position.lng))
                     .toList()
@@ -182,6 +185,7 @@ public abstract class MapActivity<DB extends ViewDataBinding> extends BaseActivi
                             onRouteLoadingFinishedListener.onRouteLoadingFinished(route);
                         }
                     }, throwable -> handleError(throwable));
+            compositeSubscription.add(routeSubscription);
         }
     }
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.rentera.silesiamarathon.Route;
@@ -36,6 +37,9 @@ import pl.rentera.silesiamarathon.RouteOption;
 import pl.rentera.silesiamarathon.TestApp;
 import pl.rentera.silesiamarathon.databinding.RouteOverlayBinding;
 import pl.rentera.silesiamarathon.model.Position;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
@@ -164,5 +168,31 @@ public class RouteActivityTest {
         optionRow(RouteOption.DISTANCE_EVERY_5_KILOMETER).performClick();
         assertEquals(2, map.getMarkers().size());
         assertEquals(requests + 4, TestApp.API.requestCount(POINTS));
+    }
+
+    @Test
+    public void aPendingRouteLoadIsDroppedForTheNextRouteOrWhenClosed() {
+        ActivityController<RouteActivity> controller = Robolectric.buildActivity(RouteActivity.class).setup();
+        RouteActivity activity = controller.get();
+        TestApp.await(() -> activity.getMap() != null && !activity.getMap().getPolylines().isEmpty());
+        TestScheduler reader = new TestScheduler(); // each route is read only when triggered
+        RxJavaHooks.setOnNewThreadScheduler(s -> reader);
+        try {
+            activity.getOverlayBinding().button2.performClick();
+            activity.getOverlayBinding().button3.performClick();
+            reader.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, activity.getMap().getPolylines().size());
+            assertEquals(read(activity, Route.MINI_MARATHON).length, activity.getMap().getPolylines().get(0).getPoints().size());
+            assertEquals(2, activity.getMap().getMarkers().size());
+
+            activity.getOverlayBinding().button1.performClick();
+            controller.pause().stop().destroy();
+            reader.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.getMap().getPolylines().isEmpty());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
