@@ -82,7 +82,7 @@ public class DesktopActivity extends BaseActivity<ActivityDesktopBinding> {
                 if (configStartTime.isAfterNow()) {
                     setCounterSubscription(configStartTime);
                 }
-            }));
+            }, throwable -> handleError(throwable)));
         }
     }
 

@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.rentera.silesiamarathon.App;
 import pl.rentera.silesiamarathon.MenuItem;
+import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +101,20 @@ public class DesktopActivityTest {
 
         assertEquals(2864098800000L, App.getPreferences().getStartTime().getMillis());
         assertTrue(activity.getContentBinding().getCounterText().matches("\\d+ days \\d+ hours? \\d+ minutes? \\d+ seconds?"));
+    }
+
+    @Test
+    public void failedStartTimeRequestShowsErrorAndNoCounter() {
+        String configPath = "/runningapi2/public/apiConfig/get-config";
+        TestApp.API.fail(configPath, true);
+        try {
+            DesktopActivity activity = Robolectric.buildActivity(DesktopActivity.class).setup().get();
+            TestApp.await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+            assertNull(activity.getContentBinding().getCounterText());
+        } finally {
+            TestApp.API.fail(configPath, false);
+        }
     }
 
     @Test
