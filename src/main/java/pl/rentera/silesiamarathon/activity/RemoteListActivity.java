@@ -39,7 +39,7 @@ public abstract class RemoteListActivity<T extends ListItem> extends BaseActivit
                 subscription.unsubscribe();
             }
             subscription = getObservable()
-                    .doOnCompleted(() -> binding.pullToRefresh.setRefreshing(false))
+                    .doOnTerminate(() -> binding.pullToRefresh.setRefreshing(false))
                     .subscribe(items -> onItemsLoaded(items),
                             throwable -> handleError(throwable));
         });
@@ -50,7 +50,7 @@ public abstract class RemoteListActivity<T extends ListItem> extends BaseActivit
             // The first load shows the loading state instead of the pull-to-refresh spinner.
             subscription = getObservable()
                     .doOnSubscribe(() -> binding.setIsLoading(true))
-                    .doOnCompleted(() -> binding.setIsLoading(false))
+                    .doOnTerminate(() -> binding.setIsLoading(false))
                     .subscribe(items -> onItemsLoaded(items),
                             throwable -> handleError(throwable));
         } else if (cache != null) {
@@ -61,6 +61,15 @@ public abstract class RemoteListActivity<T extends ListItem> extends BaseActivit
     }
 
     protected abstract Observable<T[]> getObservable();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load still pending must not reach the list of a destroyed screen.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
 
     public void onItemClick(View v) {
         ListItem item = (ListItem) v.getTag();

@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.rentera.silesiamarathon.App;
@@ -105,14 +108,37 @@ public class ArticleScreensTest {
 
         String path = "/runningapi2/public/en/apiPlace/get-place-list";
         int requests = TestApp.API.requestCount(path);
-        SwipeRefreshLayout pull = places.getContentBinding().pullToRefresh;
+        refresh(places);
+        assertEquals(requests + 1, TestApp.API.requestCount(path));
+    }
+
+    /** Pulls to refresh and waits for the spinner to stop. */
+    private void refresh(RemoteListActivity<?> activity) throws Exception {
+        SwipeRefreshLayout pull = activity.getContentBinding().pullToRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         pull.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         network.triggerActions();
         TestApp.await(() -> !pull.isRefreshing());
-        assertEquals(requests + 1, TestApp.API.requestCount(path));
+    }
+
+    @Test
+    public void failedLoadsEndTheirSpinnersAndAClosedListGetsNoLateItems() throws Exception {
+        String path = "/runningapi2/public/en/apiPlace/get-place-list";
+        TestApp.API.fail(path, true);
+        try {
+            refresh(load(PlacesActivity.class));
+        } finally {
+            TestApp.API.fail(path, false);
+        }
+
+        ActivityController<NewsActivity> closed = Robolectric.buildActivity(NewsActivity.class).setup();
+        closed.pause().stop().destroy();
+        network.triggerActions();
+        Thread.sleep(500); // time enough for an answer from this machine
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(closed.get().getContentBinding().recycler.getAdapter());
     }
 
     @Test
