@@ -78,11 +78,12 @@ public class SelectRunnersActivity extends BaseActivity<ActivitySelectRunnersBin
         // An empty stored session id is sent as null rather than as an empty string.
         if ("".equals(sessionId)) { sessionId = null; }
         // Runners are fetched once and kept in App.getRunners(); later openings reuse that list
-        // without a network call.
+        // without a network call. A fetch replaces the list, as two openings may both fetch.
         if (App.getRunners().isEmpty()) {
             App.getAppApi().getRunners(sessionId)
                 .flatMap(l -> Observable.from(l)).toList()
                 .subscribe((runners) -> {
+                    App.getRunners().clear();
                     App.getRunners().addAll(runners);
                     setRunners(runners);
                 }, (throwable) -> handleError(throwable));

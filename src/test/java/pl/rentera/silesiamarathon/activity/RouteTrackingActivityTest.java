@@ -30,6 +30,9 @@ import pl.rentera.silesiamarathon.ShareLocationService;
 import pl.rentera.silesiamarathon.TestApp;
 import pl.rentera.silesiamarathon.model.User;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class RouteTrackingActivityTest {
     private static final String RUNNERS = "/runningapi2/public/apiMarathon/runnersTabList";
@@ -115,7 +118,13 @@ public class RouteTrackingActivityTest {
         me.id = 2;
         App.getCache().saveUser(me);
         Intent intent = SelectRunnersActivity.getIntent(App.getInstance(), List.of(3));
-        SelectRunnersActivity activity = openSelect(intent, 3);
+        TestScheduler network = new TestScheduler(); // opened again while the first fetch is pending
+        RxJavaHooks.setOnNewThreadScheduler(s -> network);
+        SelectRunnersActivity first = Robolectric.buildActivity(SelectRunnersActivity.class, intent).setup().get();
+        SelectRunnersActivity activity = Robolectric.buildActivity(SelectRunnersActivity.class, intent).setup().get();
+        RxJavaHooks.reset();
+        network.triggerActions();
+        TestApp.await(() -> first.getContentBinding().recycler.getChildCount() == 3 && activity.getContentBinding().recycler.getChildCount() == 3);
         int requests = TestApp.API.requestCount(RUNNERS);
 
         assertTrue(checked(row(activity, "Ewa Zielinska")));
