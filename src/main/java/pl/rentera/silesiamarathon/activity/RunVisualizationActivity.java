@@ -132,7 +132,8 @@ public class RunVisualizationActivity extends MapActivity<RunOverlayBinding> imp
             cancelSubscription();
 
             getOverlayBinding().setIsRunning(false);
-        } else {
+        } else if (marker != null) {
+            // The run starts only once the route is drawn and the marker placed.
             setCounter();
         }
     }

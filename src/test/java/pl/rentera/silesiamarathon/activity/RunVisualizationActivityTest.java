@@ -26,6 +26,9 @@ import pl.rentera.silesiamarathon.Route;
 import pl.rentera.silesiamarathon.TestApp;
 import pl.rentera.silesiamarathon.databinding.RunOverlayBinding;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 @RunWith(RobolectricTestRunner.class)
 public class RunVisualizationActivityTest {
 
@@ -72,6 +75,20 @@ public class RunVisualizationActivityTest {
         position = jogger.getPosition();
         Location.distanceBetween(route.get(4).latitude, route.get(4).longitude, position.latitude, position.longitude, distance);
         assertEquals(0, distance[0], 0.5);
+    }
+
+    @Test
+    public void runTappedBeforeTheRouteIsDrawnDoesNotStart() throws Exception {
+        TestScheduler reader = new TestScheduler(); // the route is read only when triggered
+        RxJavaHooks.setOnNewThreadScheduler(s -> reader);
+        RunVisualizationActivity activity = Robolectric.buildActivity(RunVisualizationActivity.class,
+                RunVisualizationActivity.getIntent(RuntimeEnvironment.getApplication(), Route.MINI_MARATHON, 60)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaHooks.reset();
+        activity.getOverlayBinding().button.performClick();
+        Thread.sleep(1200); // past the first tick's time
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Start", activity.getOverlayBinding().button.getText().toString());
     }
 
     @Test
