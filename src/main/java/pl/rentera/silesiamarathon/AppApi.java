@@ -212,13 +212,16 @@ public class AppApi extends Api<AppApi.ApiService> {
     }
 
     private <T> T readJsonFile(String name, TypeToken<T> typeToken) throws IOException {
-        // The stream is never closed here; the reader returned by Gson wraps it and is dropped
-        // once parsing finishes. The asset name must match a file bundled in the APK or open
-        // throws IOException.
+        // The stream is closed once parsing ends, also when it fails. The asset name must match a
+        // file bundled in the APK or open throws IOException.
         InputStream stream = assetManager.open(name);
-        // InputStreamReader uses the platform default charset. The TypeToken carries the generic
-        // type so Gson can build arrays or ListResponse<Score> rather than raw maps.
-        return new Gson().fromJson(new InputStreamReader(stream), typeToken.getType());
+        try {
+            // InputStreamReader uses the platform default charset. The TypeToken carries the
+            // generic type so Gson can build arrays or ListResponse<Score> rather than raw maps.
+            return new Gson().fromJson(new InputStreamReader(stream), typeToken.getType());
+        } finally {
+            stream.close();
+        }
     }
 
     /**

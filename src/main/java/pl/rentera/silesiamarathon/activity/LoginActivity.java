@@ -13,9 +13,12 @@ import pl.rentera.silesiamarathon.databinding.ActivityLoginBinding;
 import pl.rentera.silesiamarathon.model.Session;
 import pl.rentera.silesiamarathon.response.DetailsResponse;
 
+import rx.Subscription;
+
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private ActivityLoginBinding binding;
+    private Subscription subscription;
 
     @Override
     protected int getContentLayoutId() {
@@ -45,7 +48,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // On success the session id is cached and the login screen is replaced by the profile, so
         // Back does not return here. A response without data shows a login error, and a failed
         // request goes to handleError.
-        App.getAppApi().login(email, password).subscribe((DetailsResponse response) -> {
+        subscription = App.getAppApi().login(email, password).subscribe((DetailsResponse response) -> {
             if (response.data != null) {
                 App.getCache().saveSessionId(((Session) response.data).sessionId);
 
@@ -55,5 +58,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 Toast.makeText(this, R.string.login_error, Toast.LENGTH_SHORT).show();
             }
         }, throwable -> handleError(throwable));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A login still pending must not open the profile from a destroyed screen.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }
