@@ -30,7 +30,7 @@ public class InformatorActivity extends BaseActivity<ActivityWebViewBinding> {
         if (App.isOnline()) {
             App.getAppApi().getArticleByAlias(ALIAS)
                     .doOnSubscribe(() -> binding.setIsLoading(true))
-                    .doOnCompleted(() -> binding.setIsLoading(false))
+                    .doOnTerminate(() -> binding.setIsLoading(false))
                     .subscribe(article -> {
                         if (article != null) {
                             App.getCache().saveArticle(article, ALIAS);

@@ -126,11 +126,17 @@ public class ArticleScreensTest {
     @Test
     public void failedLoadsEndTheirSpinnersAndAClosedListGetsNoLateItems() throws Exception {
         String path = "/runningapi2/public/en/apiPlace/get-place-list";
+        String guidePath = "/runningapi2/public/en/apiArticle/getArticleByAlias";
         TestApp.API.fail(path, true);
+        TestApp.API.fail(guidePath, true);
         try {
             refresh(load(PlacesActivity.class));
+            InformatorActivity guide = open(InformatorActivity.class, true);
+            network.triggerActions();
+            TestApp.await(() -> !guide.getContentBinding().getIsLoading());
         } finally {
             TestApp.API.fail(path, false);
+            TestApp.API.fail(guidePath, false);
         }
 
         ActivityController<NewsActivity> closed = Robolectric.buildActivity(NewsActivity.class).setup();
