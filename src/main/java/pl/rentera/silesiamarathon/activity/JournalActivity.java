@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.List;
 
 import pl.rentera.silesiamarathon.App;
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.NavigationIcon;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.adapter.BaseAdapter;
@@ -49,8 +50,7 @@ public class JournalActivity extends BaseActivity<ActivityJournalBinding> implem
             @Override
             public void onBindViewHolder(DataBindingViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                // Generated binding variable id of the entry's selected flag
-                holder.getDataBinding().setVariable(10, position == selectedPosition);
+                holder.getDataBinding().setVariable(BR.isSelected, position == selectedPosition);
             }
         };
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * RecyclerView adapter that inflates one data binding layout per view type and binds item and
  * position.
@@ -66,10 +68,9 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.DataBinding
 	@Override
 	public void onBindViewHolder(DataBindingViewHolder holder, int position)
 	{
-		// generated data binding variable ids for the item and its position
-		holder.getDataBinding().setVariable(12, getItem(position));
+		holder.getDataBinding().setVariable(BR.item, getItem(position));
 		// Position is bound as of bind time and goes stale if items move without rebinding.
-		holder.getDataBinding().setVariable(14, position);
+		holder.getDataBinding().setVariable(BR.position, position);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package pl.rentera.silesiamarathon.adapter;
 import java.util.EnumSet;
 import java.util.List;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.RouteOption;
 
@@ -30,7 +31,6 @@ public class RouteOptionsAdapter extends BaseAdapter<RouteOption>
 		super.onBindViewHolder(holder, position);
 
 		RouteOption routeOption = (RouteOption) getItem(position);
-		// generated data binding variable id for the selection state
-		holder.getDataBinding().setVariable(10, selectedOptions.contains(routeOption));
+		holder.getDataBinding().setVariable(BR.isSelected, selectedOptions.contains(routeOption));
 	}
 }

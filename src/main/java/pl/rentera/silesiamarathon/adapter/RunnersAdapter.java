@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.adapter;
 
 import java.util.List;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.model.Runner;
 
@@ -21,7 +22,6 @@ public class RunnersAdapter extends BaseAdapter<Runner>
 		super.onBindViewHolder(holder, position);
 
 		Runner item = (Runner) getItem(position);
-		// generated data binding variable id for the selection state
-		holder.getDataBinding().setVariable(10, selectedIds.contains(item.id));
+		holder.getDataBinding().setVariable(BR.isSelected, selectedIds.contains(item.id));
 	}
 }
