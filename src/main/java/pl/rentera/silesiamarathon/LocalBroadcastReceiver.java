@@ -49,7 +49,7 @@ public class LocalBroadcastReceiver extends BroadcastReceiver {
       }
     } else if (Events.LOCATION_CHANGE.equals(intent.getAction())) {
       if (onLocationChangeListener != null) {
-        onLocationChangeListener.onLocationChange((Location) intent.getParcelableExtra(Events.Extras.Location));
+        onLocationChangeListener.onLocationChange(intent.getParcelableExtra(Events.Extras.Location));
       }
       // A location change never reaches the share step, so a new fix does not stop sharing.
       return;

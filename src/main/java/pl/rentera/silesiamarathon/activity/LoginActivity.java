@@ -10,8 +10,6 @@ import pl.rentera.silesiamarathon.App;
 import pl.rentera.silesiamarathon.NavigationIcon;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.databinding.ActivityLoginBinding;
-import pl.rentera.silesiamarathon.model.Session;
-import pl.rentera.silesiamarathon.response.DetailsResponse;
 
 import rx.Subscription;
 
@@ -48,9 +46,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // On success the session id is cached and the login screen is replaced by the profile, so
         // Back does not return here. A response without data shows a login error, and a failed
         // request goes to handleError.
-        subscription = App.getAppApi().login(email, password).subscribe((DetailsResponse response) -> {
+        subscription = App.getAppApi().login(email, password).subscribe(response -> {
             if (response.data != null) {
-                App.getCache().saveSessionId(((Session) response.data).sessionId);
+                App.getCache().saveSessionId(response.data.sessionId);
 
                 startActivity(new Intent(this, ProfileActivity.class));
                 finish();

@@ -90,8 +90,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         builder.setOnShareLocationListener(new LocalBroadcastReceiver.OnShareLocationListener() {
             @Override
             public boolean isSharingLocation() {
-                ActivityProfileBinding contentBinding = getContentBinding();
-                return contentBinding.getIsSharingLocation();
+                return getContentBinding().getIsSharingLocation();
             }
 
             @Override
