@@ -17,7 +17,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import pl.rentera.silesiamarathon.activity.RouteTrackingActivity;
-import pl.rentera.silesiamarathon.response.DetailsResponse;
 
 import rx.Subscription;
 
@@ -60,12 +59,12 @@ public class ShareLocationService extends Service implements LocationListener {
 		// Location sharing starts only after the server has accepted the phone id; any failure
 		// ends up as a local broadcast named after the error.
 		subscription = App.getAppApi().setPhoneId(App.getCache().readSessionId(), phoneId)
-		.subscribe((DetailsResponse response) -> {
+		.subscribe(response -> {
 			if(!TextUtils.isEmpty(response.error) && response.error.equals("user_not_found")) {
-				onSetPhoneIdError("AuthError");
+				onSetPhoneIdError(Events.AUTH_ERROR);
 			}
-			else if(!((Integer) response.data).equals(1)) {
-				onSetPhoneIdError("SetPhoneIdError");
+			else if(!response.data.equals(1)) {
+				onSetPhoneIdError(Events.SET_PHONE_ID_ERROR);
 			}
 			else {
 				App.getCache().savePhoneId(phoneId);
@@ -91,11 +90,11 @@ public class ShareLocationService extends Service implements LocationListener {
 					// Without GPS the service ends at once and tells the UI through a local
 					// broadcast.
 					stopSelf();
-					LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("GpsProviderDisabled"));
+					LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Events.GPS_PROVIDER_DISABLED));
 				}
 			}
 		},
-		throwable -> onSetPhoneIdError("SetPhoneIdError"));
+		throwable -> onSetPhoneIdError(Events.SET_PHONE_ID_ERROR));
 	}
 
 	@Override
@@ -125,8 +124,8 @@ public class ShareLocationService extends Service implements LocationListener {
 		// fix.
 		App.getAppApi().setPosition(sessionId, phoneId, time, location).subscribe(isSuccess -> {}, throwable -> {});
 
-		Intent eventIntent = new Intent("LocationChange");
-		eventIntent.putExtra("ExtraLocation", location);
+		Intent eventIntent = new Intent(Events.LOCATION_CHANGE);
+		eventIntent.putExtra(Events.Extras.Location, location);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(eventIntent);
 	}
 
@@ -144,7 +143,7 @@ public class ShareLocationService extends Service implements LocationListener {
 	public void onProviderDisabled(String provider) {
 		if (LocationManager.GPS_PROVIDER.equals(provider)) {
 			stopSelf();
-			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("GpsProviderDisabled"));
+			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(Events.GPS_PROVIDER_DISABLED));
 		}
 	}
 
