@@ -38,11 +38,11 @@ public class CalcActivity extends BaseActivity<ActivityCalcBinding> implements A
     }
 
     /**
-     * The value is in whole seconds despite the parameter name; 3725 becomes "62:05", since
-     * minutes are not wrapped into hours.
+     * Shows whole minutes as hours:minutes; 210 becomes "3:30", and 3725 becomes "62:05", since
+     * hours are not wrapped into days.
      */
-    private String formatTime(int secondsPerKilometer) {
-        return String.format("%d:%02d", secondsPerKilometer / 60, secondsPerKilometer % 60);
+    private String formatTime(int minutes) {
+        return String.format("%d:%02d", minutes / 60, minutes % 60);
     }
 
     /**
@@ -120,7 +120,7 @@ public class CalcActivity extends BaseActivity<ActivityCalcBinding> implements A
         binding.times.removeAllViews();
 
         // Division is in double only because the route length is double; the result is minutes per
-        // kilometre, which formatTime then shows as minutes:seconds.
+        // kilometre; each split is rounded to whole minutes and shown as hours:minutes.
         double timePerKilometer = getTotalTime() / route.getLength();
         // One row per full 5 km. When the length is an exact multiple of 5, the last split would
         // equal the finish, so it is left out and the finish row covers it.
@@ -139,7 +139,7 @@ public class CalcActivity extends BaseActivity<ActivityCalcBinding> implements A
         }
 
         ItemCalcBinding itemBinding = ItemCalcBinding.inflate(getLayoutInflater(), binding.times, true);
-        itemBinding.setItem(new CalcItem(getString(R.string.finish), formatTime((int) getTotalTime())));
+        itemBinding.setItem(new CalcItem(getString(R.string.finish), formatTime(getTotalTime())));
     }
 
     /**
