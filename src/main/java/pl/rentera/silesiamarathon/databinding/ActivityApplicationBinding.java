@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.model.Run;
 import pl.rentera.silesiamarathon.model.User;
@@ -95,16 +96,16 @@ public class ActivityApplicationBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.achievement == variableId) {
             setAchievement((String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.run == variableId) {
             setRun((Run) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.user == variableId) {
             setUser((User) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.startDate == variableId) {
             setStartDate((String) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ActivityApplicationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.achievement);
         super.requestRebind();
     }
     public String getAchievement() {
@@ -131,7 +132,7 @@ public class ActivityApplicationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.run);
         super.requestRebind();
     }
     public Run getRun() {
@@ -142,7 +143,7 @@ public class ActivityApplicationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public User getUser() {
@@ -153,7 +154,7 @@ public class ActivityApplicationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.startDate);
         super.requestRebind();
     }
     public String getStartDate() {

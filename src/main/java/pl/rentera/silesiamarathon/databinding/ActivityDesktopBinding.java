@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityDesktopBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 3 is counterText. Any other id returns false. A non-String value throws
         // ClassCastException.
-        if (3 == variableId) {
+        if (BR.counterText == variableId) {
             setCounterText((String) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ActivityDesktopBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.counterText);
         super.requestRebind();
     }
     public String getCounterText() {

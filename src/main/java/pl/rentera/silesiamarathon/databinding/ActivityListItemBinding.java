@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.databinding;
 
 import android.view.View;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.BindingHelper;
 import pl.rentera.silesiamarathon.model.ListItem;
 
@@ -120,7 +121,7 @@ public class ActivityListItemBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public pl.rentera.silesiamarathon.model.ListItem getItem() {

@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.databinding;
 
 import android.view.View;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 
 /**
@@ -206,7 +207,7 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.hasActiveRuns);
         super.requestRebind();
     }
     public boolean getHasActiveRuns() {
@@ -217,7 +218,7 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.hasPastRuns);
         super.requestRebind();
     }
     public boolean getHasPastRuns() {
@@ -228,7 +229,7 @@ public class ActivityProfileBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isSharingLocation);
         super.requestRebind();
     }
     public boolean getIsSharingLocation() {

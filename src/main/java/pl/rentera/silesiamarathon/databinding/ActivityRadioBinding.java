@@ -3,6 +3,8 @@ package pl.rentera.silesiamarathon.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * Shows which of three radio stations is selected. Each station has two icons: for the selected
  * one the second icon shows and the first is hidden, while every other station shows only its
@@ -197,7 +199,7 @@ public class ActivityRadioBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.currentRadioType);
         super.requestRebind();
     }
     public pl.rentera.silesiamarathon.RadioType getCurrentRadioType() {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import pl.rentera.silesiamarathon.BindingHelper;
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 
 /**
@@ -73,7 +74,7 @@ public class ActivityRecyclerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 8 is isLoading. Any other id returns false. A null value fails on unboxing.
-        if (8 == variableId) {
+        if (BR.isLoading == variableId) {
             setIsLoading((Boolean) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityRecyclerBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
     public boolean getIsLoading() {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import pl.rentera.silesiamarathon.BindingHelper;
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.model.Score;
 
@@ -81,7 +82,7 @@ public class ActivityScoreBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 16 is score. Any other id returns false.
-        if (16 == variableId) {
+        if (BR.score == variableId) {
             setScore((Score) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityScoreBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.score);
         super.requestRebind();
     }
     public Score getScore() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.model.User;
 
 /**
@@ -57,7 +58,7 @@ public class ActivityUserDataBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 23 is user. Any other id returns false.
-        if (23 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ActivityUserDataBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public User getUser() {

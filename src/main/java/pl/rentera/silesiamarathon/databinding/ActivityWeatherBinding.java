@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.BindingHelper;
 
 /**
@@ -108,7 +109,7 @@ public class ActivityWeatherBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
     public boolean getIsLoading() {
@@ -119,7 +120,7 @@ public class ActivityWeatherBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.todayIcon);
         super.requestRebind();
     }
     public int getTodayIcon() {
@@ -130,7 +131,7 @@ public class ActivityWeatherBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.todayTemperature);
         super.requestRebind();
     }
     public String getTodayTemperature() {
@@ -141,7 +142,7 @@ public class ActivityWeatherBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.tomorrowIcon);
         super.requestRebind();
     }
     public int getTomorrowIcon() {
@@ -152,7 +153,7 @@ public class ActivityWeatherBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.tomorrowTemperature);
         super.requestRebind();
     }
     public String getTomorrowTemperature() {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import pl.rentera.silesiamarathon.BindingHelper;
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.model.Run;
 
@@ -88,7 +89,7 @@ public class ItemActiveRunBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ItemActiveRunBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.startDate);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.CalcItem;
 
 /**
@@ -77,7 +78,7 @@ public class ItemCalcBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

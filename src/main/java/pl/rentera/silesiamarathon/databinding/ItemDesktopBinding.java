@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.BindingHelper;
 import pl.rentera.silesiamarathon.MenuItem;
 
@@ -74,7 +75,7 @@ public class ItemDesktopBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

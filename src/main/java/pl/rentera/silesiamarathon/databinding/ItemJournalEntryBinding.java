@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.databinding;
 
 import android.view.View;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 
 /**
@@ -66,14 +67,14 @@ public class ItemJournalEntryBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for any id not listed, so callers can tell the variable does not belong to
-        // this layout; a null for ids 10 or 14 fails on unboxing.
-        if (10 == variableId) {
+        // this layout; a null for isSelected or position fails on unboxing.
+        if (BR.isSelected == variableId) {
             setIsSelected((boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.item == variableId) {
             setItem((String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((int) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemJournalEntryBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public String getItem() {
@@ -98,7 +99,7 @@ public class ItemJournalEntryBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public int getPosition() {
@@ -111,7 +112,7 @@ public class ItemJournalEntryBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     public boolean getIsSelected() {

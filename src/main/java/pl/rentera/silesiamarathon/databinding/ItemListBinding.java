@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.databinding;
 
 import android.view.View;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 
 /**
@@ -66,8 +67,8 @@ public class ItemListBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only id 12 is accepted; anything else returns false and leaves the row unchanged.
-        if (12 == variableId) {
+        // Only item is accepted; anything else returns false and leaves the row unchanged.
+        if (BR.item == variableId) {
             setItem((pl.rentera.silesiamarathon.model.ListItem) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemListBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public pl.rentera.silesiamarathon.model.ListItem getItem() {

@@ -2,6 +2,8 @@ package pl.rentera.silesiamarathon.databinding;
 
 import android.view.View;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * Binds a MenuItem's label resource to a single text row and tags the root with the item.
  */
@@ -52,7 +54,7 @@ public class ItemMenuBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.rentera.silesiamarathon.MenuItem) variable);
         }
         else {
@@ -66,7 +68,7 @@ public class ItemMenuBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public pl.rentera.silesiamarathon.MenuItem getItem() {

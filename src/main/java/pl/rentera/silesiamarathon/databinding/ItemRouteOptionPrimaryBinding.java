@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.RouteOption;
 
 /**
@@ -60,10 +61,10 @@ public class ItemRouteOptionPrimaryBinding extends android.databinding.ViewDataB
         boolean variableSet = true;
         // Ids 12 and 10 are the item and isSelected variable ids; any other id returns false so
         // the caller knows this layout lacks it.
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.rentera.silesiamarathon.RouteOption) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.isSelected == variableId) {
             // Unboxes, so a null value throws NullPointerException here.
             setIsSelected((boolean) variable);
         }
@@ -80,7 +81,7 @@ public class ItemRouteOptionPrimaryBinding extends android.databinding.ViewDataB
             // the write and the rebind request.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public RouteOption getItem() {
@@ -91,7 +92,7 @@ public class ItemRouteOptionPrimaryBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     public boolean getIsSelected() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.RouteOption;
 
 /**
@@ -59,10 +60,10 @@ public class ItemRouteOptionSecondaryBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 12 is item and 10 is isSelected; unknown ids return false.
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.rentera.silesiamarathon.RouteOption) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.isSelected == variableId) {
             // A null value unboxes and throws NullPointerException.
             setIsSelected((boolean) variable);
         }
@@ -77,7 +78,7 @@ public class ItemRouteOptionSecondaryBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public RouteOption getItem() {
@@ -88,7 +89,7 @@ public class ItemRouteOptionSecondaryBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     public boolean getIsSelected() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.model.Runner;
 
 /**
@@ -65,13 +66,13 @@ public class ItemRunnerBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 10 isSelected, 12 item, 14 position; others return false.
-        if (10 == variableId) {
+        if (BR.isSelected == variableId) {
             setIsSelected((boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.item == variableId) {
             setItem((pl.rentera.silesiamarathon.model.Runner) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.position == variableId) {
             // Unboxes an Integer, so null throws NullPointerException.
             setPosition((int) variable);
         }
@@ -86,7 +87,7 @@ public class ItemRunnerBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     public boolean getIsSelected() {
@@ -97,7 +98,7 @@ public class ItemRunnerBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public Runner getItem() {
@@ -108,7 +109,7 @@ public class ItemRunnerBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public int getPosition() {

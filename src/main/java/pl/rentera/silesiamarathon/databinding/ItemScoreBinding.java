@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.model.Score;
 
 /**
@@ -62,7 +63,7 @@ public class ItemScoreBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 12 is the item id; anything else returns false.
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.rentera.silesiamarathon.model.Score) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemScoreBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public Score getItem() {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * Binds item_spinner, the closed spinner view: one TextView showing the label and the selected
  * value through R.string.label.
@@ -55,10 +57,10 @@ public class ItemSpinnerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 13 label, 24 value; others return false.
-        if (13 == variableId) {
+        if (BR.label == variableId) {
             setLabel((String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.value == variableId) {
             setValue((String) variable);
         }
         else {
@@ -72,7 +74,7 @@ public class ItemSpinnerBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     public String getLabel() {
@@ -83,7 +85,7 @@ public class ItemSpinnerBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     public String getValue() {

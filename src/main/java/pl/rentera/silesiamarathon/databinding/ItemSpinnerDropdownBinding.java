@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * Binds item_spinner_dropdown: one dropdown row showing the value, with a divider below it that
  * is hidden on the last row.
@@ -61,10 +63,10 @@ public class ItemSpinnerDropdownBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 7 isLast, 24 value; others return false. A null isLast fails on unboxing.
-        if (7 == variableId) {
+        if (BR.isLast == variableId) {
             setIsLast((Boolean) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.value == variableId) {
             setValue((String) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class ItemSpinnerDropdownBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isLast);
         super.requestRebind();
     }
     public boolean getIsLast() {
@@ -89,7 +91,7 @@ public class ItemSpinnerDropdownBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     public String getValue() {

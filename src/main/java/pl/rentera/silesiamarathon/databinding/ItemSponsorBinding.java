@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.model.Sponsor;
 
 /**
@@ -67,8 +68,8 @@ public class ItemSponsorBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only id 12 is accepted; the position the adapter also sets returns false.
-        if (12 == variableId) {
+        // Only item is accepted; the position the adapter also sets returns false.
+        if (BR.item == variableId) {
             setItem((Sponsor) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemSponsorBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public Sponsor getItem() {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * Binds item_sponsor_group: a header row showing the sponsor category, given as a String item.
  */
@@ -52,8 +54,8 @@ public class ItemSponsorGroupBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only id 12 is accepted; the position the adapter also sets returns false.
-        if (12 == variableId) {
+        // Only item is accepted; the position the adapter also sets returns false.
+        if (BR.item == variableId) {
             setItem((String) variable);
         }
         else {
@@ -67,7 +69,7 @@ public class ItemSponsorGroupBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public String getItem() {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import pl.rentera.silesiamarathon.BR;
+
 /**
  * Binds marker: a map marker view with the label text above a small runner icon. Callers draw
  * it to a Bitmap, so they run executePendingBindings() before measuring it.
@@ -58,7 +60,7 @@ public class MarkerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 13 is label. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.label == variableId) {
             setLabel((String) variable);
         }
         else {
@@ -72,7 +74,7 @@ public class MarkerBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     public String getLabel() {

@@ -2,6 +2,7 @@ package pl.rentera.silesiamarathon.databinding;
 
 import android.view.View;
 
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 
 /**
@@ -89,7 +90,7 @@ public class RunOverlayBinding extends android.databinding.ViewDataBinding {
             // so a rebind that sees the bit also reads the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isRunning);
         super.requestRebind();
     }
     public boolean getIsRunning() {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import pl.rentera.silesiamarathon.BindingHelper;
+import pl.rentera.silesiamarathon.BR;
 import pl.rentera.silesiamarathon.R;
 import pl.rentera.silesiamarathon.model.User;
 
@@ -102,7 +103,7 @@ public class ViewUserDataBinding extends android.databinding.ViewDataBinding {
             // reads it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public User getUser() {
